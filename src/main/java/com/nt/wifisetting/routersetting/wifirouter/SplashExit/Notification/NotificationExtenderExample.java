@@ -1,0 +1,130 @@
+package com.nt.wifisetting.routersetting.wifirouter.SplashExit.Notification;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+
+import notification.PictureStyle;
+import notification.TextStyle;
+import notification.NotificationBuilder;
+
+import com.nt.wifisetting.routersetting.wifirouter.R;
+import com.nt.wifisetting.routersetting.wifirouter.SplashExit.Activity.SplashActivity;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Random;
+
+import org.json.JSONException;
+
+import common.NotificationBase;
+import common.NotificationData;
+import common.NotificationMessage;
+
+/**
+ * Builds and posts one notification per incoming push message: the downloaded image as a big
+ * picture when it decodes, else the message as big text.
+ */
+public class NotificationExtenderExample extends NotificationBase {
+
+    public String channelId = "status_app";
+
+    public NotificationManager notificationManager;
+    public String titleText, messageText, imageUrl,externalLink,notificationType="";
+
+    @Override
+    public boolean onMessageReceived(NotificationMessage notification) {
+        NotificationData data = notification.payload;
+
+        titleText = data.title;
+        messageText = data.message;
+        imageUrl = data.imageUrl;
+
+        try {
+            externalLink = data.extras.getString("external_link");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        try {
+            notificationType = notification.payload.extras.getString("type");
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Intent intent = new Intent(getBaseContext(), SplashActivity.class);
+
+        // externalLink keeps its previous value, or null, when the lookup above threw.
+        intent.putExtra("NotiUrl", externalLink);
+
+        if (notificationType != null)
+            intent.putExtra("NotiType", notificationType);
+
+        String channelName = getResources().getString(R.string.app_name);
+        // Creating a channel whose id already exists does not fail, so this can run on every
+        // message.
+        NotificationChannel mChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
+        notificationManager.createNotificationChannel(mChannel);
+
+        // The request code is random in 1000..9998 (nextInt(8999) plus 1000). Successive messages
+        // usually get distinct PendingIntents, so FLAG_UPDATE_CURRENT does not overwrite an
+        // earlier notification's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(9999 - 1000) + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        NotificationBuilder ex = new NotificationBuilder(this, null);
+        ex.setFlag(16, true);
+        ex.setSound(defaultSoundUri);
+        ex.channelId = channelId;
+        ex.setContentTitle(titleText);
+        ex.setContentText(messageText);
+        ex.notification.icon = R.mipmap.ic_launcher;
+        ex.setLights(Color.RED, 800, 800);
+
+        // Any failure below, including a null or malformed URL, leaves image null and falls
+        // through to the text style. The download runs on the calling thread.
+        Bitmap image = null;
+        try {
+            URL url = new URL(imageUrl);
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            InputStream input = connection.getInputStream();
+            image = BitmapFactory.decodeStream(input);
+        } catch (Exception e) {
+        }
+
+        if (imageUrl == null || imageUrl.isEmpty() || image == null) {
+            TextStyle textStyle = new TextStyle();
+            textStyle.setBigText(messageText);
+            ex.setStyle(textStyle);
+
+        }
+        else {
+            PictureStyle bigPictureStyle = new PictureStyle();
+            bigPictureStyle.summaryText = NotificationBuilder.escape(messageText);
+            bigPictureStyle.summaryTextSet = true;
+            bigPictureStyle.picture = image;
+
+            ex.setStyle(bigPictureStyle);
+            ex.largeIcon = image;
+        }
+
+        // Random id in the same range, so each message normally shows as a new notification; a
+        // repeated id replaces the one already shown.
+        int randomNumber = new Random().nextInt(9999 - 1000) + 1000;
+
+        ex.contentIntent = pendingIntent;
+        notificationManager.notify(randomNumber, ex.build());
+        return true;
+    }
+}

@@ -1,0 +1,35 @@
+package wifiscan;
+
+public class IpRange {
+    public long address;
+
+    public long firstAddress;
+    public long lastAddress;
+
+    public IpRange(String cs, String cs2) throws Exception {
+        if (cs == null) {
+            throw new Exception("IP address can not be null");
+        }
+        String[] networkAddress = cs.toString().split("\\.");
+        long i = (Integer.parseInt(networkAddress[0]) * 16777216);
+        long i2 = (Integer.parseInt(networkAddress[1]) * 65536);
+        long j = (Integer.parseInt(networkAddress[2]) * 256);
+        this.address = ((long) Integer.parseInt(networkAddress[3])) + (i2 + i + j);
+        double tempMask = -2.0d;
+        for (String intNetmask : cs2.toString().split("\\.")) {
+            tempMask = (tempMask + 256.0d) - Double.parseDouble(intNetmask);
+        }
+        int cidr = 32 - ((int) (Math.log(tempMask) / Math.log(2.0d)));
+        int i5 = 32 - cidr;
+        int j2 = i5;
+        if (cidr < 31) {
+            this.firstAddress = ((this.address >> j2) << j2) + 1;
+            this.lastAddress = this.firstAddress | ((1 << i5) - 1);
+            this.lastAddress--;
+            return;
+        }
+        // For /31 and /32 every address of the block is kept.
+        this.firstAddress = this.address >> i5 << i5;
+        this.lastAddress = this.firstAddress | ((1 << i5) - 1);
+    }
+}

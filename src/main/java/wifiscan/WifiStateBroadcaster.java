@@ -1,0 +1,89 @@
+package wifiscan;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Set;
+
+import utils.ViewUtils;
+
+import z0.a_2;
+
+public class WifiStateBroadcaster extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Relays as action "wifi_state_changed" with the boolean "wifi_state_extra".
+        Intent intent2 = new Intent("wifi_state_changed");
+        boolean isWiFiEnabled = ViewUtils.isWifiEnabled(context);
+        intent2.putExtra("wifi_state_extra", isWiFiEnabled);
+        // local broadcast of intent2, dispatched directly on the broadcast manager's state
+        a_2 eventBus = a_2.a(context);
+        // Matching and queuing run under one lock on b.
+        synchronized (eventBus.b) {
+            ArrayList receivers = null;
+            String action = intent2.getAction();
+            String resolvedType = intent2.resolveTypeIfNeeded(eventBus.a.getContentResolver());
+            Uri data = intent2.getData();
+            String scheme = intent2.getScheme();
+            Set<String> categories = intent2.getCategories();
+            // Flag 8 is Intent.FLAG_DEBUG_LOG_RESOLUTION.
+            boolean debug = (intent2.getFlags() & 8) != 0;
+            if (debug) {
+                StringBuilder sb = new StringBuilder("Resolving type ");
+                sb.append(resolvedType);
+                sb.append(" scheme ");
+                sb.append(scheme);
+                sb.append(" of intent ");
+                sb.append(intent2);
+            }
+            // Only records stored under this action are tested; no list means nothing is queued.
+            ArrayList arrayList = (ArrayList) eventBus.c.get(intent2.getAction());
+            if (arrayList != null) {
+                if (debug) {
+                    StringBuilder sb2 = new StringBuilder("Action list: ");
+                    sb2.append(arrayList);
+                }
+                ArrayList arrayList2 = null;
+                for (int i = 0; i < arrayList.size(); i++) {
+                    a_2.c_2 receiverRecord = (a_2.c_2) arrayList.get(i);
+                    if (debug) {
+                        StringBuilder sb3 = new StringBuilder("Matching against filter ");
+                        sb3.append(receiverRecord.a);
+                    }
+                    // Flag c marks a record already taken in this pass, so a record listed twice
+                    // is added once; a non-negative match result counts as a hit.
+                    if (!receiverRecord.c) {
+                        int match = receiverRecord.a.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
+                        if (match >= 0) {
+                            if (debug) {
+                                Integer.toHexString(match);
+                            }
+                            if (arrayList2 == null) {
+                                arrayList2 = new ArrayList();
+                            }
+                            arrayList2.add(receiverRecord);
+                            receiverRecord.c = true;
+                        }
+                    }
+                }
+                receivers = arrayList2;
+            }
+            if (receivers != null) {
+                // The flags are cleared before queuing so the next dispatch starts fresh.
+                for (int i2 = 0; i2 < receivers.size(); i2++) {
+                    ((a_2.c_2) receivers.get(i2)).c = false;
+                }
+                eventBus.d.add(new a_2.b_2(intent2, receivers));
+                // Message 1 is sent only when none is pending, so a burst of relays adds one
+                // message.
+                if (!eventBus.e.hasMessages(1)) {
+                    eventBus.e.sendEmptyMessage(1);
+                }
+            }
+        }
+    }
+}
