@@ -26,9 +26,11 @@ import com.nt.wifisetting.routersetting.wifirouter.R;
 
 import base.BaseActivity;
 
-import common.HeaderHelper;
+import helper.HeaderHelper;
 
 import provider.UriConstants;
+
+import wifiscan.ActivityCleaner;
 
 /**
  * Subnet calculator: from a dotted IPv4 address and a prefix length it derives the network range,
@@ -56,7 +58,7 @@ public class IpCalculator extends BaseActivity {
 
         HeaderHelper.animateHeader(this, findViewById(R.id.rl_anim_header));
 
-        AdConfig.getInstance(this).showNativeAd(findViewById(R.id.native_container), "1", AdConfig.nativeAdKeys[2], "EFEBEB", "");
+        AdConfig.getAdManager(this).showNativeAd(findViewById(R.id.native_container), "1", AdConfig.nativeAdIds[2], "EFEBEB", "");
         RelativeLayout.LayoutParams paramsB = new RelativeLayout.LayoutParams(-1, -2);
         paramsB.addRule(12);
 
@@ -267,7 +269,7 @@ public class IpCalculator extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.getInstance(this).loadAd(this, AdConfig.resumeAdKeys[2], "");
+        AdHelper.getInstance(this).loadAd(this, AdConfig.loadAdIds[2], "");
         
     }
 
@@ -493,15 +495,15 @@ public class IpCalculator extends BaseActivity {
     }
     @Override
     public void onBackPressed() {
-        if (AdConfig.backAdEnabled.equals("1")){
-            AdHelper.getInstance(this).showAd(this, new AdHelper.AdCallback() {
+        if (AdConfig.showBackAd.equals("1")){
+            AdHelper.getInstance(this).showInterstitial(this, new AdHelper.AdCallback() {
                 @Override
-                public void onComplete() {
+                public void onAdClosed() {
 
                 }
             },"", AdConfig.backAdKey);
         }
-        ActivityCleaner.clear();
+        ActivityCleaner.handleBackPressed();
 
         finish();
     }

@@ -29,7 +29,8 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ui.HeaderHelper;
+import helper.HeaderHelper;
+import wifiscan.ActivityCleaner;
 
 public class Activity_WifiSignal extends base.BaseActivity
 {
@@ -57,9 +58,9 @@ public class Activity_WifiSignal extends base.BaseActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_wifi_signal);
-        HeaderHelper.setupHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header));
+        HeaderHelper.animateHeader(this, (RelativeLayout) findViewById(R.id.rl_anim_header));
 
-        AdConfig.from(this).showNative((ViewGroup) findViewById(R.id.native_container), "1", AdConfig.nativeIds[2], "EFEBEB", "");
+        AdConfig.getAdManager(this).showNativeAd((ViewGroup) findViewById(R.id.native_container), "1", AdConfig.nativeAdIds[2], "EFEBEB", "");
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         this.receiver = new Activity_WifiSignal.WifiStateReceiver();
@@ -369,21 +370,21 @@ public class Activity_WifiSignal extends base.BaseActivity
     @Override
     public void onBackPressed()
     {
-        if(AdConfig.exitAdFlag.equals("1")) {
+        if(AdConfig.showBackAd.equals("1")) {
             AdHelper.getInstance(this).showInterstitial(this, new AdHelper.AdCallback() {
                 @Override
                 public void onAdClosed() {
 
                 }
-            }, "",  AdConfig.adUnitId);
+            }, "",  AdConfig.backAdKey);
         }
-        ActivityCleaner.clean();
+        ActivityCleaner.handleBackPressed();
         try {
             timer.cancel();
-            ActivityCleaner.clean();
+            ActivityCleaner.handleBackPressed();
         }
         catch (Exception e){
-            ActivityCleaner.clean();
+            ActivityCleaner.handleBackPressed();
             e.printStackTrace();
         }
     }

@@ -120,7 +120,7 @@ public class WifiListActivity extends g_2 {
         }
 
         if (wifiList.isEmpty()) {
-            searchingText.setVisibility(View.GONE);
+            searchingText.setVisibility(View.VISIBLE);
             // Sorted before the adapter is built, because the adapter keeps this same list rather
             // than a copy.
             Collections.sort(wifiList, new WifiSignalComparator(this));
@@ -131,7 +131,7 @@ public class WifiListActivity extends g_2 {
             } catch (Exception ignored) {
             }
         } else {
-            searchingText.setVisibility(View.VISIBLE);
+            searchingText.setVisibility(View.GONE);
             Collections.sort(wifiList, new WifiSignalComparator(this));
             WifiListAdapter adapter = new WifiListAdapter(wifiList);
             recyclerView.setAdapter(adapter);

@@ -1,0 +1,7 @@
+package wifiscan;
+
+/**
+ * What IpScanner reports its pings to.
+ */
+public interface ScanCallback {
+}
