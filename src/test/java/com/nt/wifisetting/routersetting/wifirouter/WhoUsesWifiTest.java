@@ -58,6 +58,7 @@ public class WhoUsesWifiTest {
         dhcp.gateway = 0x0100007F;
         shadowOf(wifi).setDhcpInfo(dhcp);
         File arp = File.createTempFile("arp", ".txt");
+        arp.deleteOnExit();
         Files.write(arp.toPath(), Arrays.asList("IP address HW type Flags HW address Mask Device",
                 "127.0.0.7 0x1 0x2 b8:27:eb:12:34:56 * wlan0",
                 "127.0.0.9 0x1 0x2 02:11:22:33:44:55 * wlan0",
