@@ -8,6 +8,6 @@ import devices.VendorRegistry;
  */
 public class DeviceListHelper {
     public static void onListBuilt() {
-        VendorRegistry.getDeviceMap().clear();
+        VendorRegistry.devices.clear();
     }
 }
