@@ -138,7 +138,12 @@ public class WhoUsesWifiTest {
         } finally {
             System.setErr(err);
         }
-        Set<String> hosts = new HashSet<>(Arrays.asList(pinged.toString().split("\n")));
+        Set<String> hosts = new HashSet<>();
+        for (String line : pinged.toString().split("\n")) {
+            if (line.startsWith("ActiveIp : ")) {
+                hosts.add(line);
+            }
+        }
         assertEquals(254, hosts.size());
         assertTrue(hosts.contains("ActiveIp : 127.0.0.1") && hosts.contains("ActiveIp : 127.0.0.254"));
         assertEquals(254, reports.get());
