@@ -86,10 +86,10 @@ public class StartInterstitialClickListener implements View.OnClickListener {
                         interstitialAdManager.adPlatforms.add(split[i]);
                     }
                 } else if (intAttribute == 1 && !stringAttribute2.isEmpty()) {
-                    // Modalità alternata
+                    // Modalità alternata: each interstitial shown moves on to the next platform.
                     String[] split2 = stringAttribute2.split(",");
                     for (int i2 = 0; i2 <= 10; i2++) {
-                        if (-1 % split2.length == i2) {
+                        if (AdConfig.interstitialCount % split2.length == i2) {
                             interstitialAdManager.adPlatforms.add(split2[i2]);
                         }
                     }

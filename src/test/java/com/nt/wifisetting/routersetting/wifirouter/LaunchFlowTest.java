@@ -36,6 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+
+import ads.AdConfig;
+import ads.InterstitialAdManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class LaunchFlowTest {
@@ -112,6 +116,23 @@ public class LaunchFlowTest {
         assertEquals(FailedInterstitial.class.getName(), nextScreen(start));
         assertEquals(MainActivity.class.getName(), nextScreen(start));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void alternateModeAsksForTheNextPlatformAfterEachShownAd() {
+        AdConfig.interstitialCount = 0;
+        adSettings().putInt("app_adsStatus", 1).putInt("app_howShowAdInterstitial", 1)
+                .putString("app_alernateAdShowInterstitial", "admob,house").putString("app_adPlatformSequenceInterstitial", "house,admob")
+                .putString("Interstitial", "{\"title\":\"Ad\",\"rating\":\"4\",\"link\":\"https://example.org\"}").commit();
+        StartActivity start = Robolectric.setupActivity(StartActivity.class);
+        start.findViewById(R.id.btnStart).performClick();
+        assertEquals(Arrays.asList("admob", "house"), InterstitialAdManager.instance.adPlatforms);
+        Intent ad = shadowOf(start).getNextStartedActivity();
+        assertEquals(FailedInterstitial.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(FailedInterstitial.class, ad).setup();
+
+        Robolectric.setupActivity(StartActivity.class).findViewById(R.id.btnStart).performClick();
+        assertEquals(Arrays.asList("house", "admob"), InterstitialAdManager.instance.adPlatforms);
     }
 
     @Test
