@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.net.wifi.SupplicantState;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.nt.wifisetting.routersetting.wifirouter.ipHostConverter.Activity_WifiSignal;
@@ -21,9 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.net.InetAddress;
+import java.time.Duration;
 import java.util.TimerTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +97,19 @@ public class WifiSignalTest {
         idle();
         assertEquals("-60dbm", text(screen, R.id.textStatus));
         assertEquals("6", text(screen, R.id.textchannel));
+    }
+
+    @Test
+    public void theSweepStopsWhilePausedAndStartsAgainOnResume() {
+        ActivityController<Activity_WifiSignal> screen = Robolectric.buildActivity(Activity_WifiSignal.class).create().start().resume();
+        ProgressBar bar = screen.get().findViewById(R.id.bar1);
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.getSecondaryProgress() < 100);
+        // Robolectric cuts a repeating animator to two cycles and runs them to their end at once.
+        screen.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(100, bar.getSecondaryProgress());
     }
 
     @Test

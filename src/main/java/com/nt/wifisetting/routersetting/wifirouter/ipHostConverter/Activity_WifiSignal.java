@@ -51,6 +51,7 @@ public class Activity_WifiSignal extends base.BaseActivity
     public Timer timer = new Timer();
     public Random random;
     public WifiStateReceiver receiver;
+    public ValueAnimator valueAnimator;
 
     @Override
     @SuppressLint("WifiManagerLeak")
@@ -189,6 +190,7 @@ public class Activity_WifiSignal extends base.BaseActivity
             progressBar.setProgress(result);
         }
         catch (Exception e){
+            e.printStackTrace();
             return 0;
         }
         return result;
@@ -350,10 +352,10 @@ public class Activity_WifiSignal extends base.BaseActivity
         AdHelper.getInstance(this).showBanner(this, AdConfig.bannerIds[2], "");
         super.onResume();
 
-        ValueAnimator valueAnimator = ValueAnimator.ofInt(0, 100);
+        valueAnimator = ValueAnimator.ofInt(0, 100);
         valueAnimator.addUpdateListener(new ProgressAnimListener(this));
-        // A repeat count of -1 repeats forever. Each cycle counts 0 to 100 over 4 seconds, and a
-        // new animator starts on every onResume.
+        // A repeat count of -1 repeats forever. Each cycle counts 0 to 100 over 4 seconds; it
+        // starts on every onResume and is cancelled in onPause.
         valueAnimator.setRepeatCount(-1);
         valueAnimator.setDuration(4000);
         valueAnimator.start();
@@ -364,6 +366,7 @@ public class Activity_WifiSignal extends base.BaseActivity
     @SuppressLint({"MissingPermission"})
     public void onPause() {
         super.onPause();
+        valueAnimator.cancel();
 
     }
 
