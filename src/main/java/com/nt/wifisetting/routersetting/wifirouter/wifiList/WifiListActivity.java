@@ -119,8 +119,8 @@ public class WifiListActivity extends g_2 {
             wifiList.add(new WifiInfo(wifiSSID, wifiMAC, wifiSSID + " ["+wifiMAC+"]", frecuencia, canal, networkSecurity, rssi, porcentaje));
         }
 
-        if (wifiList.isEmpty()) {
-            searchingText.setVisibility(View.VISIBLE);
+        if (!wifiList.isEmpty()) {
+            searchingText.setVisibility(View.GONE);
             // Sorted before the adapter is built, because the adapter keeps this same list rather
             // than a copy.
             Collections.sort(wifiList, new WifiSignalComparator(this));
@@ -131,7 +131,7 @@ public class WifiListActivity extends g_2 {
             } catch (Exception ignored) {
             }
         } else {
-            searchingText.setVisibility(View.GONE);
+            searchingText.setVisibility(View.VISIBLE);
             Collections.sort(wifiList, new WifiSignalComparator(this));
             WifiListAdapter adapter = new WifiListAdapter(wifiList);
             recyclerView.setAdapter(adapter);
