@@ -70,8 +70,9 @@ public class DeviceListActivity extends g_2 {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        // The up button is consumed here with no navigation; other items go to the superclass.
+        // The up button closes the list; other items go to the superclass.
         if (id == android.R.id.home) {
+            finish();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -86,7 +87,8 @@ public class DeviceListActivity extends g_2 {
             String my_ip = "", my_mac = "";
 
             Bundle extras = getIntent().getExtras();
-            String[] extra_macs = extras != null ? extras.getStringArray("scan_results") : new String[0];
+            String[] extra_macs = extras != null ? extras.getStringArray("scan_results") : null;
+            if (extra_macs == null) extra_macs = new String[0];
             Bundle connectionInfo = extras != null ? extras.getBundle("connectionInfo") : null;
             // Without connectionInfo the own row keeps empty ip and mac.
             if(connectionInfo != null){

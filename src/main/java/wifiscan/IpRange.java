@@ -15,11 +15,11 @@ public class IpRange {
         long i2 = (Integer.parseInt(networkAddress[1]) * 65536);
         long j = (Integer.parseInt(networkAddress[2]) * 256);
         this.address = ((long) Integer.parseInt(networkAddress[3])) + (i2 + i + j);
-        double tempMask = -2.0d;
+        // The prefix length is the count of set bits of the mask, e.g. 255.255.254.0 gives 23.
+        int cidr = 0;
         for (String intNetmask : cs2.toString().split("\\.")) {
-            tempMask = (tempMask + 256.0d) - Double.parseDouble(intNetmask);
+            cidr += Integer.bitCount(Integer.parseInt(intNetmask));
         }
-        int cidr = 32 - ((int) (Math.log(tempMask) / Math.log(2.0d)));
         int i5 = 32 - cidr;
         int j2 = i5;
         if (cidr < 31) {

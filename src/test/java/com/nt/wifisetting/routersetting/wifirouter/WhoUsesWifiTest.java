@@ -115,10 +115,23 @@ public class WhoUsesWifiTest {
     }
 
     @Test
-    public void rangeOfASlash24LeavesOutNetworkAndBroadcast() throws Exception {
+    public void aListWithoutScanResultsShowsTheOwnDeviceOnly() {
+        Bundle info = new Bundle();
+        info.putString("myIp", "127.0.0.5");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListActivity.class).putExtra("connectionInfo", info);
+        DeviceListActivity list = Robolectric.buildActivity(DeviceListActivity.class, intent).setup().get();
+        assertEquals("0", ((TextView) list.findViewById(R.id.tvCount)).getText().toString());
+        assertEquals("127.0.0.5", cell(list, 0, R.id.dev_itm_title));
+    }
+
+    @Test
+    public void rangeLeavesOutNetworkAndBroadcastWhateverTheMask() throws Exception {
         IpRange range = new IpRange("10.1.2.77", "255.255.255.0");
         assertEquals(0x0A010201L, range.firstAddress);
         assertEquals(0x0A0102FEL, range.lastAddress);
+        range = new IpRange("10.1.3.77", "255.255.254.0");
+        assertEquals(0x0A010201L, range.firstAddress);
+        assertEquals(0x0A0103FEL, range.lastAddress);
     }
 
     @Test
