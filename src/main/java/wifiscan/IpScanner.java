@@ -111,7 +111,11 @@ public class IpScanner {
             Objects.requireNonNull(callback2);
             Bundle bundle = new Bundle();
             // Divisor 254 is the host count of a /24 range; e.g. count 127 gives 50.
-            int percentage = (callback2.pingedCount++ * 100) / 254;
+            // The 40 pool threads share the count, so each takes it under the callback's lock.
+            int percentage;
+            synchronized (callback2) {
+                percentage = (callback2.pingedCount++ * 100) / 254;
+            }
             bundle.putFloat("progress", percentage);
             callback2.receiver.send(-1, bundle);
         }

@@ -29,6 +29,9 @@ public class ManufacturerDatabase extends DatabaseHelper {
             id = Integer.parseInt(oCursor.getString(0));
             name = oCursor.getString(1);
         }
+        if (oCursor != null) {
+            oCursor.close();
+        }
         vendor.manufacturer = name;
         vendor.type = "user";
         vendor.toString();

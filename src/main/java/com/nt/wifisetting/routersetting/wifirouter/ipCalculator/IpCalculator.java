@@ -359,7 +359,7 @@ public class IpCalculator extends BaseActivity {
             }
             String ip = ipAddressText.toString();
 
-            // pack the dotted octets into one int; an unparsable octet counts as 0
+            // pack the dotted octets into one int; an unparsable or out-of-range octet counts as 0
             if (!ip.equals(""))
             {
                 try
@@ -374,6 +374,8 @@ public class IpCalculator extends BaseActivity {
                         try
                         {
                             value = Integer.parseInt(octet);
+                            if (value < 0 || value > 255)
+                                throw new NumberFormatException("Octet out of range: " + octet);
                         }
                         catch (NumberFormatException e)
                         {

@@ -79,6 +79,7 @@ public class Router_password extends g_2 {
                 mDataList.add(new RouterModel(routers[i][0], routers[i][1], TextUtils.isEmpty(routers[i][2]) ? "" : routers[i][2].trim(), TextUtils.isEmpty(routers[i][3]) ? "" : routers[i][3].trim()));
             }
         }
+        ta.recycle();
 
         adapter = new RouterAdapter(null, mDataList);
         recyclerView.setAdapter(adapter);

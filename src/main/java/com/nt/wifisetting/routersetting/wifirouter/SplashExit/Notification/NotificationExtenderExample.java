@@ -52,18 +52,20 @@ public class NotificationExtenderExample extends NotificationBase {
             externalLink = data.extras.getString("external_link");
         } catch (Exception e) {
             e.printStackTrace();
+            externalLink = null;
         }
 
         try {
             notificationType = notification.payload.extras.getString("type");
         } catch (JSONException e) {
             e.printStackTrace();
+            notificationType = "";
         }
 
         notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         Intent intent = new Intent(getBaseContext(), SplashActivity.class);
 
-        // externalLink keeps its previous value, or null, when the lookup above threw.
+        // externalLink is null when the message has no link.
         intent.putExtra("NotiUrl", externalLink);
 
         if (notificationType != null)
@@ -98,8 +100,11 @@ public class NotificationExtenderExample extends NotificationBase {
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            image = BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                image = BitmapFactory.decodeStream(input);
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
         }
 
