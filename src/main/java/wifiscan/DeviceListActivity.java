@@ -3,6 +3,7 @@ package wifiscan;
 import devices.VendorRegistry;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -22,8 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
-import h.g_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -31,7 +30,7 @@ import java.util.Objects;
 /**
  * Lists the own device and every scanned address with its MAC and manufacturer.
  */
-public class DeviceListActivity extends g_2 {
+public class DeviceListActivity extends Activity {
     public Toolbar toolbar;
     @Override
     public void onBackPressed() {
@@ -46,11 +45,11 @@ public class DeviceListActivity extends g_2 {
 
         SharedPreferences spAds = getSharedPreferences("pref_ads", 0);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        s().x(toolbar);
-        t().m(true);
-        t().p(true);
-        t().n(false);
-        t().o(R.drawable.toolbar_back_white_dark_icon);
+        setActionBar(toolbar);
+        getActionBar().setDisplayHomeAsUpEnabled(true);
+        getActionBar().setDisplayShowHomeEnabled(true);
+        getActionBar().setDisplayShowTitleEnabled(false);
+        getActionBar().setHomeAsUpIndicator(R.drawable.toolbar_back_white_dark_icon);
         toolbar.setOverflowIcon(getDrawable(R.drawable.toolbar_menu_white_dark_icon));
 
         TextView countView = (TextView) findViewById(R.id.tvCount);

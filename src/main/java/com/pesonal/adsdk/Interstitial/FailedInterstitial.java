@@ -3,6 +3,7 @@ package com.pesonal.adsdk.Interstitial;
 import ads.AdConfig;
 import ads.NativeAdData;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -21,8 +22,6 @@ import android.widget.TextView;
 import com.nt.wifisetting.routersetting.wifirouter.R;
 import com.pesonal.adsdk.AppOpenManager;
 
-import h.g_2;
-
 import helper.HeaderHelper;
 
 import q2.b_2;
@@ -37,7 +36,7 @@ import anim.IconZoomListener;
  * Full-screen house ad built from the "Interstitial" ad data. It finishes and hides itself when
  * there is no data or when any binding step throws.
  */
-public class FailedInterstitial extends g_2 {
+public class FailedInterstitial extends Activity {
     public NativeAdData ad;
     /**
      * Selects the layout and animation used on each show; cycles 0, 1, 2, then back to 0.
@@ -51,7 +50,7 @@ public class FailedInterstitial extends g_2 {
 
     @Override
     public void onBackPressed() {
-        o.a();
+        super.onBackPressed();
         finish();
         AdConfig.getAdManager(FailedInterstitial.this).hideAd();
     }

@@ -5,6 +5,7 @@ import ads.AdHelper;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.wifi.ScanResult;
@@ -24,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
-import h.g_2;
 import helper.HeaderHelper;
 import wifi.WifiInfo;
 import wifi.WifiSignalComparator;
@@ -36,7 +36,7 @@ import java.util.Collections;
  * Shows nearby networks from one scan-result snapshot, each with signal percentage, channel and
  * security.
  */
-public class WifiListActivity extends g_2 {
+public class WifiListActivity extends Activity {
     public Parcelable layoutState;
     public ArrayList<WifiInfo> wifiList;
     public RecyclerView recyclerView;
@@ -162,7 +162,7 @@ public class WifiListActivity extends g_2 {
             }
 
         }, "", AdConfig.backAdKey);
-        o.a();
+        super.onBackPressed();
         finish();
     }
 

@@ -3,6 +3,7 @@ package com.nt.wifisetting.routersetting.wifirouter.wifiRouterPassword;
 import ads.AdConfig;
 import ads.AdHelper;
 
+import android.app.Activity;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.text.Editable;
@@ -19,7 +20,6 @@ import b1.k_2;
 
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
-import h.g_2;
 import helper.HeaderHelper;
 import router.RouterAdapter;
 import router.RouterModel;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists router credentials built from resource arrays, filtered by brand and type as the user
  * types.
  */
-public class Router_password extends g_2 {
+public class Router_password extends Activity {
 
     public EditText brandSearch, typeSearch;
     /**
@@ -143,7 +143,7 @@ public class Router_password extends g_2 {
                 }
 
             }, "", AdConfig.backAdKey);
-        o.a();
+        super.onBackPressed();
         finish();
     }
 }
