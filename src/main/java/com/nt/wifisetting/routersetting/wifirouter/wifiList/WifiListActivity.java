@@ -57,7 +57,7 @@ public class WifiListActivity extends Activity {
 
         shared1.getInt("ads_const", 0);
 
-        b0.a_2.b(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
+        requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         recyclerView = findViewById(R.id.wifiListRecyclerView);
         searchingText = findViewById(R.id.txtSearchingWifi);
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
