@@ -1,10 +1,8 @@
-package b1;
-
-import androidx.recyclerview.widget.RecyclerView;
+package androidx.recyclerview.widget;
 
 /**
  * Stand-in for the support library's default item animator; the RecyclerView stand-in animates
  * nothing.
  */
-public class k_2 extends RecyclerView.ItemAnimator {
+public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 }

@@ -13,10 +13,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b1.k_2;
 
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
@@ -57,7 +56,7 @@ public class Router_password extends Activity {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null);
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setItemAnimator(new k_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         recyclerView.setHasFixedSize(true);
         ArrayList<RouterModel> list = new ArrayList<>();
