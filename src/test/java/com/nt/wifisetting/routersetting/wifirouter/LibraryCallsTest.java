@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.behavior.SwipeDismissCommand;
 
 import net.lorralin.ErrorCode;
 
@@ -15,8 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import q5.a_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCallsTest {
@@ -43,7 +42,7 @@ public class LibraryCallsTest {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
         behavior.c = swipeDirection;
         View view = laidOut(layoutDirection);
-        assertTrue(new a_2(behavior).a(view, null));
+        assertTrue(new SwipeDismissCommand(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0f);
         return view.getLeft();
     }
@@ -65,7 +64,7 @@ public class LibraryCallsTest {
             }
         };
         View view = laidOut(View.LAYOUT_DIRECTION_LTR);
-        assertFalse(new a_2(refusing).a(view, null));
+        assertFalse(new SwipeDismissCommand(refusing).perform(view, null));
         assertEquals(0, view.getLeft());
         assertEquals(1f, view.getAlpha(), 0f);
     }

@@ -1,25 +1,23 @@
-package q5;
+package com.google.android.material.behavior;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import l0.o_2;
 
-import m0.d_2;
-
-public class a_2 implements d_2 {
+public class SwipeDismissCommand implements AccessibilityViewCommand {
     public final SwipeDismissBehavior a;
 
-    public a_2(SwipeDismissBehavior behavior) {
+    public SwipeDismissCommand(SwipeDismissBehavior behavior) {
         this.a = behavior;
     }
 
     @Override
-    public boolean a(View view, d_2.a_2 commandArguments) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
         SwipeDismissBehavior swipeBehavior = this.a;
         // Returns false, leaving the view untouched, when B rejects it; otherwise the view is
         // moved away, hidden and true is returned.
