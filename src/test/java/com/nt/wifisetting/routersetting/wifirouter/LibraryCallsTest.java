@@ -40,7 +40,7 @@ public class LibraryCallsTest {
 
     static float dismiss(int swipeDirection, int layoutDirection) {
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.c = swipeDirection;
+        behavior.swipeDirection = swipeDirection;
         View view = laidOut(layoutDirection);
         assertTrue(new SwipeDismissCommand(behavior).perform(view, null));
         assertEquals(0f, view.getAlpha(), 0f);
@@ -59,7 +59,7 @@ public class LibraryCallsTest {
     public void swipeDismissLeavesARefusedViewUntouched() {
         SwipeDismissBehavior refusing = new SwipeDismissBehavior() {
             @Override
-            public boolean B(View view) {
+            public boolean canSwipeDismissView(View view) {
                 return false;
             }
         };
