@@ -5,12 +5,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import java.util.ArrayList;
 import java.util.Set;
 
 import utils.ViewUtils;
-
-import z0.a_2;
 
 public class WifiStateBroadcaster extends BroadcastReceiver {
 
@@ -21,17 +21,16 @@ public class WifiStateBroadcaster extends BroadcastReceiver {
         boolean isWiFiEnabled = ViewUtils.isWifiEnabled(context);
         intent2.putExtra("wifi_state_extra", isWiFiEnabled);
         // local broadcast of intent2, dispatched directly on the broadcast manager's state
-        a_2 eventBus = a_2.a(context);
-        // Matching and queuing run under one lock on b.
-        synchronized (eventBus.b) {
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
+        // Matching and queuing run under one lock on mReceivers.
+        synchronized (broadcastManager.mReceivers) {
             ArrayList receivers = null;
             String action = intent2.getAction();
-            String resolvedType = intent2.resolveTypeIfNeeded(eventBus.a.getContentResolver());
+            String resolvedType = intent2.resolveTypeIfNeeded(broadcastManager.mAppContext.getContentResolver());
             Uri data = intent2.getData();
             String scheme = intent2.getScheme();
             Set<String> categories = intent2.getCategories();
-            // Flag 8 is Intent.FLAG_DEBUG_LOG_RESOLUTION.
-            boolean debug = (intent2.getFlags() & 8) != 0;
+            boolean debug = (intent2.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
             if (debug) {
                 StringBuilder sb = new StringBuilder("Resolving type ");
                 sb.append(resolvedType);
@@ -41,7 +40,7 @@ public class WifiStateBroadcaster extends BroadcastReceiver {
                 sb.append(intent2);
             }
             // Only records stored under this action are tested; no list means nothing is queued.
-            ArrayList arrayList = (ArrayList) eventBus.c.get(intent2.getAction());
+            ArrayList arrayList = broadcastManager.mActions.get(intent2.getAction());
             if (arrayList != null) {
                 if (debug) {
                     StringBuilder sb2 = new StringBuilder("Action list: ");
@@ -49,15 +48,15 @@ public class WifiStateBroadcaster extends BroadcastReceiver {
                 }
                 ArrayList arrayList2 = null;
                 for (int i = 0; i < arrayList.size(); i++) {
-                    a_2.c_2 receiverRecord = (a_2.c_2) arrayList.get(i);
+                    LocalBroadcastManager.ReceiverRecord receiverRecord = (LocalBroadcastManager.ReceiverRecord) arrayList.get(i);
                     if (debug) {
                         StringBuilder sb3 = new StringBuilder("Matching against filter ");
-                        sb3.append(receiverRecord.a);
+                        sb3.append(receiverRecord.filter);
                     }
-                    // Flag c marks a record already taken in this pass, so a record listed twice
-                    // is added once; a non-negative match result counts as a hit.
-                    if (!receiverRecord.c) {
-                        int match = receiverRecord.a.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
+                    // broadcasting marks a record already taken in this pass, so a record listed
+                    // twice is added once; a non-negative match result counts as a hit.
+                    if (!receiverRecord.broadcasting) {
+                        int match = receiverRecord.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
                         if (match >= 0) {
                             if (debug) {
                                 Integer.toHexString(match);
@@ -66,22 +65,23 @@ public class WifiStateBroadcaster extends BroadcastReceiver {
                                 arrayList2 = new ArrayList();
                             }
                             arrayList2.add(receiverRecord);
-                            receiverRecord.c = true;
+                            receiverRecord.broadcasting = true;
                         }
                     }
                 }
                 receivers = arrayList2;
             }
             if (receivers != null) {
-                // The flags are cleared before queuing so the next dispatch starts fresh.
+                // The broadcasting flags are cleared before queuing so the next dispatch starts
+                // fresh.
                 for (int i2 = 0; i2 < receivers.size(); i2++) {
-                    ((a_2.c_2) receivers.get(i2)).c = false;
+                    ((LocalBroadcastManager.ReceiverRecord) receivers.get(i2)).broadcasting = false;
                 }
-                eventBus.d.add(new a_2.b_2(intent2, receivers));
-                // Message 1 is sent only when none is pending, so a burst of relays adds one
+                broadcastManager.mPendingBroadcasts.add(new LocalBroadcastManager.BroadcastRecord(intent2, receivers));
+                // The message is sent only when none is pending, so a burst of relays adds one
                 // message.
-                if (!eventBus.e.hasMessages(1)) {
-                    eventBus.e.sendEmptyMessage(1);
+                if (!broadcastManager.mHandler.hasMessages(LocalBroadcastManager.MSG_EXEC_PENDING_BROADCASTS)) {
+                    broadcastManager.mHandler.sendEmptyMessage(LocalBroadcastManager.MSG_EXEC_PENDING_BROADCASTS);
                 }
             }
         }

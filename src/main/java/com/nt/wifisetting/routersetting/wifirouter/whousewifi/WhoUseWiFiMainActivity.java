@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
 import utils.ViewUtils;
@@ -20,8 +22,6 @@ import wifiscan.ScanResultReceiver;
 import wifiscan.ScanService;
 import wifiscan.WifiInfoHideReceiver;
 import wifiscan.WifiStateBroadcaster;
-
-import z0.a_2;
 
 /**
  * Who uses my Wi-Fi: the connection panel and the scan of the own network. The panel hides when
@@ -52,14 +52,14 @@ public class WhoUseWiFiMainActivity extends Activity {
         });
 
         hideReceiver = new WifiInfoHideReceiver(this);
-        a_2.a(this).b(hideReceiver, new IntentFilter("wifi_state_changed"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(hideReceiver, new IntentFilter("wifi_state_changed"));
         stateBroadcaster = new WifiStateBroadcaster();
         registerReceiver(stateBroadcaster, new IntentFilter(WifiManager.WIFI_STATE_CHANGED_ACTION));
     }
 
     @Override
     public void onDestroy() {
-        a_2.a(this).c(hideReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(hideReceiver);
         unregisterReceiver(stateBroadcaster);
         super.onDestroy();
     }
