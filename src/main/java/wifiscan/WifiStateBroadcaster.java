@@ -30,37 +30,17 @@ public class WifiStateBroadcaster extends BroadcastReceiver {
             Uri data = intent2.getData();
             String scheme = intent2.getScheme();
             Set<String> categories = intent2.getCategories();
-            boolean debug = (intent2.getFlags() & Intent.FLAG_DEBUG_LOG_RESOLUTION) != 0;
-            if (debug) {
-                StringBuilder sb = new StringBuilder("Resolving type ");
-                sb.append(resolvedType);
-                sb.append(" scheme ");
-                sb.append(scheme);
-                sb.append(" of intent ");
-                sb.append(intent2);
-            }
             // Only records stored under this action are tested; no list means nothing is queued.
             ArrayList arrayList = broadcastManager.mActions.get(intent2.getAction());
             if (arrayList != null) {
-                if (debug) {
-                    StringBuilder sb2 = new StringBuilder("Action list: ");
-                    sb2.append(arrayList);
-                }
                 ArrayList arrayList2 = null;
                 for (int i = 0; i < arrayList.size(); i++) {
                     LocalBroadcastManager.ReceiverRecord receiverRecord = (LocalBroadcastManager.ReceiverRecord) arrayList.get(i);
-                    if (debug) {
-                        StringBuilder sb3 = new StringBuilder("Matching against filter ");
-                        sb3.append(receiverRecord.filter);
-                    }
                     // broadcasting marks a record already taken in this pass, so a record listed
                     // twice is added once; a non-negative match result counts as a hit.
                     if (!receiverRecord.broadcasting) {
                         int match = receiverRecord.filter.match(action, resolvedType, scheme, data, categories, "LocalBroadcastManager");
                         if (match >= 0) {
-                            if (debug) {
-                                Integer.toHexString(match);
-                            }
                             if (arrayList2 == null) {
                                 arrayList2 = new ArrayList();
                             }
