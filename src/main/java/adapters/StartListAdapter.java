@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
 import java.util.List;
-
-import q2.b_2;
 
 /**
  * Rows of the more-apps list: each app's icon, through the image loader, and its name.
@@ -49,7 +47,7 @@ public class StartListAdapter extends BaseAdapter {
         }
         AdItem item = items.get(position);
         ((TextView) row.findViewById(R.id.tvAppName)).setText(item.name);
-        b_2.b(activity).o.d(activity).j(item.icon).x((ImageView) row.findViewById(R.id.ivAppIcon));
+        Glide.with(activity).load(item.icon).into(row.findViewById(R.id.ivAppIcon));
         return row;
     }
 }

@@ -19,15 +19,12 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.nt.wifisetting.routersetting.wifirouter.R;
 import com.pesonal.adsdk.AppOpenManager;
 
 import helper.HeaderHelper;
-
-import q2.b_2;
-import q2.h_2;
-
-import w2.k_2;
 
 import anim.IconTranslateListener;
 import anim.IconZoomListener;
@@ -97,11 +94,9 @@ public class FailedInterstitial extends Activity {
                 ratingBar = findViewById(R.id.ad_stars);
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.int_bg);
 
-                h_2 imageRequest = (h_2) b_2.b(this).o.d(this).j(ad.iconUrl).d(k_2.a);
-                imageRequest.x((ImageView) findViewById(R.id.native_ad_icon));
+                Glide.with(this).load(ad.iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById(R.id.native_ad_icon));
 
-                h_2 imageRequest2 = (h_2) b_2.b(this).o.d(this).j(ad.mediaUrl).d(k_2.a);
-                imageRequest2.x(mediaView);
+                Glide.with(this).load(ad.mediaUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(mediaView);
                 titleText.setText(ad.title);
                 socialText.setText(ad.socialContext);
                 rateText.setText(ad.rating);

@@ -1,41 +1,32 @@
-package q2;
+package com.bumptech.glide;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.io.InputStream;
 import java.net.URL;
 
-import w2.k_2;
-
 /**
- * Stand-in for the image loader's request (the library is not served here): x(view) downloads
- * the URL off the UI thread and sets the bitmap on the view on the main thread.
+ * Stand-in for Glide's request: into(view) downloads the URL off the UI thread and sets the
+ * bitmap on the view on the main thread.
  */
-public class h_2 {
+public class RequestBuilder {
     public final String url;
 
-    public h_2(String url) {
+    public RequestBuilder(String url) {
         this.url = url;
     }
 
-    public h_2 d(Activity activity) {
+    public RequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
         return this;
     }
 
-    public h_2 j(String url) {
-        return new h_2(url);
-    }
-
-    public h_2 d(k_2 diskCache) {
-        return this;
-    }
-
-    public void x(final ImageView view) {
+    public void into(final ImageView view) {
         new Thread(new Runnable() {
             @Override
             public void run() {
