@@ -1,5 +1,6 @@
 package com.nt.wifisetting.routersetting.wifirouter.SplashExit.Notification;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,10 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
-
-import notification.PictureStyle;
-import notification.TextStyle;
-import notification.NotificationBuilder;
 
 import com.nt.wifisetting.routersetting.wifirouter.R;
 import com.nt.wifisetting.routersetting.wifirouter.SplashExit.Activity.SplashActivity;
@@ -83,14 +80,13 @@ public class NotificationExtenderExample extends NotificationBase {
         PendingIntent pendingIntent = PendingIntent.getActivity(this, new Random().nextInt(9999 - 1000) + 1000, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationBuilder ex = new NotificationBuilder(this, null);
-        ex.setFlag(16, true);
-        ex.setSound(defaultSoundUri);
-        ex.channelId = channelId;
-        ex.setContentTitle(titleText);
-        ex.setContentText(messageText);
-        ex.notification.icon = R.mipmap.ic_launcher;
-        ex.setLights(Color.RED, 800, 800);
+        Notification.Builder builder = new Notification.Builder(this, channelId);
+        builder.setAutoCancel(true);
+        builder.setSound(defaultSoundUri);
+        builder.setContentTitle(titleText);
+        builder.setContentText(messageText);
+        builder.setSmallIcon(R.mipmap.ic_launcher);
+        builder.setLights(Color.RED, 800, 800);
 
         // Any failure below, including a null or malformed URL, leaves image null and falls
         // through to the text style. The download runs on the calling thread.
@@ -109,27 +105,26 @@ public class NotificationExtenderExample extends NotificationBase {
         }
 
         if (imageUrl == null || imageUrl.isEmpty() || image == null) {
-            TextStyle textStyle = new TextStyle();
-            textStyle.setBigText(messageText);
-            ex.setStyle(textStyle);
+            Notification.BigTextStyle textStyle = new Notification.BigTextStyle();
+            textStyle.bigText(messageText);
+            builder.setStyle(textStyle);
 
         }
         else {
-            PictureStyle bigPictureStyle = new PictureStyle();
-            bigPictureStyle.summaryText = NotificationBuilder.escape(messageText);
-            bigPictureStyle.summaryTextSet = true;
-            bigPictureStyle.picture = image;
+            Notification.BigPictureStyle bigPictureStyle = new Notification.BigPictureStyle();
+            bigPictureStyle.setSummaryText(messageText);
+            bigPictureStyle.bigPicture(image);
 
-            ex.setStyle(bigPictureStyle);
-            ex.largeIcon = image;
+            builder.setStyle(bigPictureStyle);
+            builder.setLargeIcon(image);
         }
 
         // Random id in the same range, so each message normally shows as a new notification; a
         // repeated id replaces the one already shown.
         int randomNumber = new Random().nextInt(9999 - 1000) + 1000;
 
-        ex.contentIntent = pendingIntent;
-        notificationManager.notify(randomNumber, ex.build());
+        builder.setContentIntent(pendingIntent);
+        notificationManager.notify(randomNumber, builder.build());
         return true;
     }
 }
