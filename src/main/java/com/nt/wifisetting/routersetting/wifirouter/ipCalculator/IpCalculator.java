@@ -18,7 +18,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,8 +26,6 @@ import com.nt.wifisetting.routersetting.wifirouter.R;
 import base.BaseActivity;
 
 import helper.HeaderHelper;
-
-import provider.UriConstants;
 
 import wifiscan.ActivityCleaner;
 
@@ -59,8 +56,6 @@ public class IpCalculator extends BaseActivity {
         HeaderHelper.animateHeader(this, findViewById(R.id.rl_anim_header));
 
         AdConfig.getAdManager(this).showNativeAd(findViewById(R.id.native_container), "1", AdConfig.nativeAdIds[2], "EFEBEB", "");
-        RelativeLayout.LayoutParams paramsB = new RelativeLayout.LayoutParams(-1, -2);
-        paramsB.addRule(12);
 
         // First run falls back to an empty address and a /24 prefix.
         SharedPreferences prefs = getPreferences(Context.MODE_PRIVATE);
@@ -179,8 +174,6 @@ public class IpCalculator extends BaseActivity {
         {
             ipAddressField.setText(ipAddress);
         }
-
-        Uri uri = UriConstants.DEFAULT_URI;
     }
 
     @Override

@@ -22,7 +22,6 @@ import com.dinuscxj.progressbar.CircleProgressBar;
 import com.nt.wifisetting.routersetting.wifirouter.R;
 
 import base.BaseActivity;
-import util.StringHelper;
 import anim.ProgressAnimListener;
 
 import java.util.Random;
@@ -141,9 +140,9 @@ public class Activity_WifiSignal extends base.BaseActivity
         WifiInfo info = this.wifiManager.getConnectionInfo();
         // Shows the raw RSSI in dBm, without the 0-100 mapping used for the progress bar.
         this.statusText.setText(info.getRssi() + "dbm");
-        this.speedText.setText(StringHelper.newBuilder(" ").append(String.valueOf((int) ((double) ((WifiManager) getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getLinkSpeed()))).append(" Mbps").toString());
+        this.speedText.setText(new StringBuilder(" ").append(String.valueOf(((WifiManager) getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getLinkSpeed())).append(" Mbps").toString());
         TextView textView = this.ipText;
-        StringBuilder sb = StringHelper.newBuilder(" ");
+        StringBuilder sb = new StringBuilder(" ");
         // Widening to long sign-extends negative addresses, but each byte is masked with 255, so
         // every octet stays in 0-255. For example, 0x0101A8C0 prints as 192.168.1.1.
         long j = (long) info.getIpAddress();
@@ -152,10 +151,10 @@ public class Activity_WifiSignal extends base.BaseActivity
         // BSSID is null when the device is not associated. In that case the MAC field keeps its
         // previous text.
         if (info.getBSSID() != null) {
-            this.macText.setText(StringHelper.newBuilder("").append(info.getBSSID().toUpperCase()).toString());
+            this.macText.setText(new StringBuilder("").append(info.getBSSID().toUpperCase()).toString());
         }
-        this.frequencyText.setText(StringHelper.newBuilder(" ").append(info.getFrequency()).append(" MHz").toString());//loai wifi
-        this.channelText.setText(StringHelper.newBuilder("").append(String.valueOf(getChannel(info.getFrequency()))).toString());//channel
+        this.frequencyText.setText(new StringBuilder(" ").append(info.getFrequency()).append(" MHz").toString());//loai wifi
+        this.channelText.setText(new StringBuilder("").append(String.valueOf(getChannel(info.getFrequency()))).toString());//channel
     }
 
     // maps the RSSI to a 0-100 signal quality value shown on the progress bar
