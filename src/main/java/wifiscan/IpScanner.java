@@ -25,41 +25,40 @@ public class IpScanner {
      * Nothing is queued once the pool is shut down. The 32-bit value becomes dotted form, highest
      * byte first, e.g. 3232235777 gives 192.168.1.1.
      */
-    public final void pingHost(long i) {
+    public final void pingHost(long address) {
         if (!this.executor.isShutdown()) {
-            ExecutorService executorService = this.executor;
             String ip = "";
             for (int k = 3; k > -1; k--) {
-                ip += String.valueOf((i >> (k * 8)) & 255) + ".";
+                ip += String.valueOf((address >> (k * 8)) & 255) + ".";
             }
-            executorService.execute(new PingTask(ip.substring(0, ip.length() - 1)));
+            this.executor.execute(new PingTask(ip.substring(0, ip.length() - 1)));
         }
     }
 
     public void scanRange(IpRange ipRange) {
         long ip = ipRange.address;
-        long l1 = ipRange.firstAddress;
-        long l2 = ipRange.lastAddress;
+        long first = ipRange.firstAddress;
+        long last = ipRange.lastAddress;
         // A new pool per call; it must exist before pingHost runs.
         this.executor = Executors.newFixedThreadPool(40);
         // When the own address lies outside the range, hosts are pinged in ascending order.
-        if (ip > l2 || ip < l1) {
-            while (l1 <= l2) {
-                pingHost(l1);
-                l1++;
+        if (ip > last || ip < first) {
+            while (first <= last) {
+                pingHost(first);
+                first++;
             }
         } else {
             // walk outwards from the own address, alternating downwards and upwards
-            pingHost(l1);
-            // After the first address, ii - 1 steps follow, so every host is pinged once, e.g. 254
-            // pings for a range of 254. At the lower end only upward steps remain; past the upper
-            // end only downward.
-            long l3 = ip + 1;
-            int ii = (int) ((l2 - l1) + 1);
-            for (int i2 = 0; i2 < ii - 1; i2++) {
-                if (ip <= l1) {
+            pingHost(first);
+            // After the first address, hostCount - 1 steps follow, so every host is pinged once,
+            // e.g. 254 pings for a range of 254. At the lower end only upward steps remain; past
+            // the upper end only downward.
+            long up = ip + 1;
+            int hostCount = (int) ((last - first) + 1);
+            for (int step = 0; step < hostCount - 1; step++) {
+                if (ip <= first) {
                     this.direction = 2;
-                } else if (l3 > l2) {
+                } else if (up > last) {
                     this.direction = 1;
                 }
                 if (this.direction == 1) {
@@ -67,8 +66,8 @@ public class IpScanner {
                     ip--;
                     this.direction = 2;
                 } else if (this.direction == 2) {
-                    pingHost(l3);
-                    l3++;
+                    pingHost(up);
+                    up++;
                     this.direction = 1;
                 }
             }
@@ -95,13 +94,11 @@ public class IpScanner {
 
         @Override
         public void run() {
-            IpScanner ipScanner = IpScanner.this;
-            String ip = this.ip;
             try {
                 // Unreachable within 2500 ms or an IOException counts as not found; progress is
                 // sent either way.
                 if (InetAddress.getByName(ip).isReachable(2500)) {
-                    ScanService.ProgressCallback receiver = (ScanService.ProgressCallback) ipScanner.callback;
+                    ScanService.ProgressCallback receiver = (ScanService.ProgressCallback) callback;
                     Objects.requireNonNull(receiver);
                     System.err.println("ActiveIp : " + ip);
                 }

@@ -2,8 +2,6 @@ package wifiscan;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,9 +31,7 @@ public class ScanResultReceiver extends ResultReceiver {
             // Code -1 carries progress and code 1 only checks the activity; code 2 opens the
             // device list.
             if (resultCode == -1) {
-                WhoUseWiFiMainActivity activity = l.activity;
-                float progress = resultData.getFloat("progress");
-                Objects.requireNonNull(activity);
+                Objects.requireNonNull(l.activity);
                 return;
             } else if (resultCode == 1) {
                 Objects.requireNonNull(l.activity);
@@ -50,21 +46,7 @@ public class ScanResultReceiver extends ResultReceiver {
 
                 activity1.connectionInfo = new Bundle();
                 WifiManager wifiManager = (WifiManager) activity1.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                WifiManager wifiManager1 = (WifiManager) activity1.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-                String ipgetway = ViewUtils.formatIp(wifiManager1.getDhcpInfo().gateway);
-                String myIp = ViewUtils.formatIp(wifiManager1.getDhcpInfo().ipAddress);
-                String ipnet = ViewUtils.formatIp(wifiManager1.getDhcpInfo().netmask);
-                String ipserver = ViewUtils.formatIp(wifiManager1.getDhcpInfo().serverAddress);
-                DhcpInfo dhcp = wifiManager1.getDhcpInfo();
-                WifiInfo wif = wifiManager1.getConnectionInfo();
-                String name = wifiManager1.getConnectionInfo().getSSID();
-                // getSSID wraps UTF-8 names in double quotes; one leading and one trailing quote
-                // are stripped.
-                name = name.replaceAll("^\"|\"$", "");
-                String leesa = String.valueOf(dhcp.leaseDuration);
-                if (wif != null && wif.getSSID() != null && wif.getSSID() != "") {
-                    String ssid = wif.getSSID();
-                }
+                String myIp = ViewUtils.formatIp(wifiManager.getDhcpInfo().ipAddress);
 
                 activity1.connectionInfo.putString("myIp", myIp);
                 // without a wlan0 interface, or when the lookup fails, the placeholder address is used

@@ -5,8 +5,6 @@ import devices.VendorRegistry;
 import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
-import android.net.DhcpInfo;
-import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.os.ResultReceiver;
@@ -42,19 +40,7 @@ public class ScanService extends IntentService {
 
             String netmask = "0.0.0.0";
             WifiManager wifiManager = (WifiManager) ScanService.this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            WifiManager wifiManager1 = (WifiManager) ScanService.this.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-            String ipgetway = ViewUtils.formatIp(wifiManager1.getDhcpInfo().gateway);
-            String myIp = ViewUtils.formatIp(wifiManager1.getDhcpInfo().ipAddress);
-            String ipnet = ViewUtils.formatIp(wifiManager1.getDhcpInfo().netmask);
-            String ipserver = ViewUtils.formatIp(wifiManager1.getDhcpInfo().serverAddress);
-            DhcpInfo dhcp = wifiManager1.getDhcpInfo();
-            WifiInfo wif = wifiManager1.getConnectionInfo();
-            String name = wifiManager1.getConnectionInfo().getSSID();
-            name = name.replaceAll("^\"|\"$", "");
-            String leesa = String.valueOf(dhcp.leaseDuration);
-            if (wif != null && wif.getSSID() != null && wif.getSSID() != "") {
-                String ssid = wif.getSSID();
-            }
+            String myIp = ViewUtils.formatIp(wifiManager.getDhcpInfo().ipAddress);
             try {
                 netmask = InetAddress.getByAddress(new byte[]{(byte) 255, (byte) 255, (byte) 255, (byte) 0}).getHostAddress();
             } catch (UnknownHostException unused) {
