@@ -2,13 +2,13 @@ package wifiscan;
 
 import devices.VendorRegistry;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -62,7 +62,7 @@ public class DeviceListActivity extends Activity {
         countView.setText("" + ((mac_list == null || mac_list.length <= 0) ? 0 : mac_list.length+1));
 
         RecyclerView rv = (RecyclerView) findViewById(R.id.devicesListRecyclerView);
-        rv.setLayoutManager(new LinearLayoutManager(1, false));
+        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         rv.setAdapter(new DeviceAdapter(this));
     }
 
@@ -145,7 +145,6 @@ public class DeviceListActivity extends Activity {
         public final TextView vendorView;
         public ClipboardManager clipboard;
 
-        @SuppressLint("WrongConstant")
         public DeviceViewHolder(View itemView) {
             super(itemView);
             titleView = (TextView) itemView.findViewById(R.id.dev_itm_title);
@@ -164,9 +163,8 @@ public class DeviceListActivity extends Activity {
                         // current row.
                         ClipData clip = ClipData.newPlainText("text", macView.getText().toString());
                         clipboard.setPrimaryClip(clip);
-                        // Duration 0 is a short toast; gravity 17 centres it.
-                        Toast toast = Toast.makeText(getApplicationContext(), "Mac Address Copied", 0);
-                        toast.setGravity(17, 0, 0);
+                        Toast toast = Toast.makeText(getApplicationContext(), "Mac Address Copied", Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     } catch (Exception e) {
                     }

@@ -20,7 +20,7 @@ public class ManufacturerDatabase extends DatabaseHelper {
         String orgOUI = mac != null && mac.length() >= 8 ? mac.replace(":", "").substring(0, 6).toUpperCase() : "";
         SQLiteDatabase mDb = this.getReadableDatabase();
         Cursor oCursor = mDb.query("manufacturer", columns, " mac = ?", new String[]{orgOUI}, null, null, null, null);
-        Integer id = Integer.parseInt("-1");
+        Integer id = -1;
         String name = "UNKNOWN";
         DeviceVendor vendor = new DeviceVendor();
         // The first matching row wins; no row leaves UNKNOWN. The type is always "user".

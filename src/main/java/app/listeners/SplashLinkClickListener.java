@@ -52,8 +52,7 @@ public class SplashLinkClickListener implements View.OnClickListener {
             try {
                 // Se non riesce, apre il link utilizzando un Intent.
                 Uri uriUrl = Uri.parse(url);
-                // The action string equals Intent.ACTION_VIEW.
-                Intent intent = new Intent("android.intent.action.VIEW", uriUrl);
+                Intent intent = new Intent(Intent.ACTION_VIEW, uriUrl);
                 activity.startActivity(intent);
             } catch (ActivityNotFoundException unused2) {
                 // Se non c'è un'app in grado di aprire il link, non fa nulla.

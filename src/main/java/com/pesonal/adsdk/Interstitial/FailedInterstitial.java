@@ -216,7 +216,7 @@ public class FailedInterstitial extends Activity {
                         if (link.contains("http"))
                             HeaderHelper.openUrl(FailedInterstitial.this, ad.link);
                         else
-                            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + link)));
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + link)));
                     }
                 });
                 findViewById(R.id.ImgClose).setOnClickListener(new View.OnClickListener() {

@@ -14,6 +14,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -107,21 +108,20 @@ public class Activity_WifiSignal extends base.BaseActivity
 
     public class WifiStateReceiver extends BroadcastReceiver {
         @Override
-        @SuppressLint("WrongConstant")
         public void onReceive(Context context, Intent intent) {
             if (!intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
                 return;
             }
             // The extra is true only when all connectivity is lost. Any other change refreshes the
-            // fields and makes them visible (0 is View.VISIBLE).
+            // fields and makes them visible.
             if (!intent.getBooleanExtra("noConnectivity", false)) {
                 Activity_WifiSignal.this.updateWifiInfo();
-                Activity_WifiSignal.this.statusText.setVisibility(0);
-                Activity_WifiSignal.this.speedText.setVisibility(0);
-                Activity_WifiSignal.this.ipText.setVisibility(0);
-                Activity_WifiSignal.this.macText.setVisibility(0);
-                Activity_WifiSignal.this.frequencyText.setVisibility(0);
-                Activity_WifiSignal.this.channelText.setVisibility(0);
+                Activity_WifiSignal.this.statusText.setVisibility(View.VISIBLE);
+                Activity_WifiSignal.this.speedText.setVisibility(View.VISIBLE);
+                Activity_WifiSignal.this.ipText.setVisibility(View.VISIBLE);
+                Activity_WifiSignal.this.macText.setVisibility(View.VISIBLE);
+                Activity_WifiSignal.this.frequencyText.setVisibility(View.VISIBLE);
+                Activity_WifiSignal.this.channelText.setVisibility(View.VISIBLE);
                 return;
             }
             // On loss the fields show N/A but keep their current visibility.
