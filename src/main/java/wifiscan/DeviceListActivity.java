@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -43,7 +42,6 @@ public class DeviceListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_user_activity_device_list_new);
 
-        SharedPreferences spAds = getSharedPreferences("pref_ads", 0);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setActionBar(toolbar);
         getActionBar().setDisplayHomeAsUpEnabled(true);
@@ -55,7 +53,7 @@ public class DeviceListActivity extends Activity {
         TextView countView = (TextView) findViewById(R.id.tvCount);
         Bundle extras = getIntent().getExtras();
         // Throws NullPointerException when the intent has no extras.
-        extras.getClass();
+        Objects.requireNonNull(extras);
         String[] mac_list = extras.getStringArray("scan_results");
         // The extra one counts the own-device row the adapter puts first, e.g. 5 results show 6; a
         // null or empty array shows 0.
@@ -157,7 +155,6 @@ public class DeviceListActivity extends Activity {
             lnl_copy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    Objects.requireNonNull(DeviceViewHolder.this);
                     try {
                         // Copies the text shown at click time, so a recycled holder copies its
                         // current row.

@@ -34,7 +34,6 @@ public class ManufacturerDatabase extends DatabaseHelper {
         }
         vendor.manufacturer = name;
         vendor.type = "user";
-        vendor.toString();
         return vendor;
     }
 }

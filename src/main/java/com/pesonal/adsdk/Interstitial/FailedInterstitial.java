@@ -16,7 +16,6 @@ import android.view.animation.TranslateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -72,8 +71,6 @@ public class FailedInterstitial extends Activity {
             id = R.layout.cust_int1;
         }
         setContentView(id);
-        LinearLayout ad_layout = findViewById(R.id.llPersonalAd);
-        LinearLayout ad_layout_center = findViewById(R.id.llPersonalAdCenter);
 
         ad = AdConfig.getAdManager(FailedInterstitial.this).getAdData("Interstitial");
         if (ad != null) {
@@ -90,9 +87,7 @@ public class FailedInterstitial extends Activity {
                 closeButton = (LinearLayout) findViewById(R.id.adPersonalCloseBtn);
                 userCountLayout = findViewById(R.id.userCount);
                 playStoreLayout = findViewById(R.id.adPersonalLlPlayStore);
-                TextView querkaText = findViewById(R.id.querkaText);
                 ratingBar = findViewById(R.id.ad_stars);
-                RelativeLayout layout = (RelativeLayout) findViewById(R.id.int_bg);
 
                 Glide.with(this).load(ad.iconUrl).diskCacheStrategy(DiskCacheStrategy.ALL).into(findViewById(R.id.native_ad_icon));
 

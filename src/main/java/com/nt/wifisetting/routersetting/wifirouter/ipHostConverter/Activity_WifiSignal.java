@@ -79,7 +79,6 @@ public class Activity_WifiSignal extends base.BaseActivity
         this.context = this;
         progressBar = this.findViewById(R.id.bar1);
 
-        WifiManager wifiManager = (WifiManager) getSystemService(Context.WIFI_SERVICE);
         // The first run is immediate, then it repeats every 10 seconds. It runs on the Timer's own
         // background thread, not the UI thread.
         timer.schedule(new TimerTask() {

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Bundle;
@@ -48,21 +47,17 @@ public class WifiListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wifi_list_activity_);
 
-        SharedPreferences shared1 = getSharedPreferences("pref_ads", MODE_PRIVATE);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_anim_header);
         HeaderHelper.animateHeader(this, layout);
 
         ViewGroup adContainer  = findViewById(R.id.native_container);
         AdConfig.getAdManager(this).showNativeAd(adContainer, "1", AdConfig.nativeAdIds[2] , "EFEBEB","");
 
-        shared1.getInt("ads_const", 0);
-
         requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         recyclerView = findViewById(R.id.wifiListRecyclerView);
         searchingText = findViewById(R.id.txtSearchingWifi);
         recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
         wifiList = new ArrayList();
-        wifiList.clear();
         try {
             // The layout manager state is captured before any adapter is attached. Failures here
             // and at the restore below are ignored.
