@@ -117,7 +117,7 @@ public class FailedInterstitial extends Activity {
                 // the next layout. An exception earlier leaves Stage unchanged.
                 if (Stage == 2) {
                     Stage = 0;
-                    z(findViewById(R.id.llcus3), 2000);
+                    slideUpShort(findViewById(R.id.llcus3), 2000);
                     // FadeIn sets VISIBLE only when each fade ends, so these views appear after
                     // the 1000 ms delay plus the fade.
                     new Handler().postDelayed(new Runnable() {
@@ -153,7 +153,7 @@ public class FailedInterstitial extends Activity {
                     animation.setFillEnabled(true);
                     icon.startAnimation(animation);
 
-                    z(findViewById(R.id.cvTopAd), 2000);
+                    slideUpShort(findViewById(R.id.cvTopAd), 2000);
                     link = ad.link;
                     if (link.contains("http"))
                         findViewById(R.id.querkaText).setVisibility(View.VISIBLE);
@@ -186,18 +186,18 @@ public class FailedInterstitial extends Activity {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            y(findViewById(R.id.native_ad_title), 600);
-                            y(findViewById(R.id.banner), 1000);
-                            y(findViewById(R.id.native_ad_social_context), 1200);
+                            slideUp(findViewById(R.id.native_ad_title), 600);
+                            slideUp(findViewById(R.id.banner), 1000);
+                            slideUp(findViewById(R.id.native_ad_social_context), 1200);
                             link = ad.link;
                             if (link.contains("http"))
-                                y(findViewById(R.id.querkaText), 900);
+                                slideUp(findViewById(R.id.querkaText), 900);
                             else {
-                                y(findViewById(R.id.userCount), 800);
-                                y(findViewById(R.id.adPersonalLlPlayStore), 1400);
+                                slideUp(findViewById(R.id.userCount), 800);
+                                slideUp(findViewById(R.id.adPersonalLlPlayStore), 1400);
                             }
 
-                            y(findViewById(R.id.adPersonalLlCloseInstallBtns), 1600);
+                            slideUp(findViewById(R.id.adPersonalLlCloseInstallBtns), 1600);
                         }
                     }, 800);
                 }
@@ -272,7 +272,7 @@ public class FailedInterstitial extends Activity {
      * Makes the view VISIBLE as it starts, then slides it up from 5 of its own heights below over
      * dur ms. Fill-after holds the end position.
      */
-    public void y(final View v, int dur) {
+    public void slideUp(final View v, int dur) {
         Animation animation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 5f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f);
@@ -299,15 +299,15 @@ public class FailedInterstitial extends Activity {
     }
 
     /**
-     * Same as y, but starts 1.5 heights below.
+     * Same as slideUp, but starts 1.5 heights below.
      */
-    public void z(final View v, int dur) {
-        Animation animationUtils = new TranslateAnimation(
+    public void slideUpShort(final View v, int dur) {
+        Animation animation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0.0f, TranslateAnimation.RELATIVE_TO_SELF, 0.0f,
                 TranslateAnimation.RELATIVE_TO_SELF, 1.5f, TranslateAnimation.RELATIVE_TO_SELF, 0f);
-        animationUtils.setDuration(dur);
-        animationUtils.setFillAfter(true);
-        animationUtils.setAnimationListener(new Animation.AnimationListener() {
+        animation.setDuration(dur);
+        animation.setFillAfter(true);
+        animation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
                 v.setVisibility(View.VISIBLE);
@@ -323,7 +323,7 @@ public class FailedInterstitial extends Activity {
 
             }
         });
-        animationUtils.setFillEnabled(true);
-        v.startAnimation(animationUtils);
+        animation.setFillEnabled(true);
+        v.startAnimation(animation);
     }
 }
